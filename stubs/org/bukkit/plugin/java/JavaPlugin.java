@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.plugin.java;
+
+public abstract class JavaPlugin {
+
+	public abstract void onEnable();
+
+	public abstract void onDisable();
+
+}
