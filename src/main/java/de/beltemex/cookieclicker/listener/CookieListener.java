@@ -24,7 +24,7 @@ public class CookieListener implements Listener {
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getType() == Material.SPONGE) {
 			
 			//Ist der Spieler in der richtigen Welt und ist das Plugin aktiviert
-			if(e.getPlayer().getWorld().getName().equals((String)Main.cfg.get("ActivatedWorld")) && Main.cfg.getBoolean("Enable")) {
+			if(e.getPlayer().getWorld().getName().equals(Main.cfg.get("ActivatedWorld")) && Main.cfg.getBoolean("Enable")) {
 			
 				// Each player has a separate file named by UUID, so renaming a player keeps the
 				// count.
