@@ -8,7 +8,6 @@ import java.io.IOException;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
@@ -115,8 +114,7 @@ public class Main extends JavaPlugin{
 	 * each click twice.
 	 */
 	public void init() {
-		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new CookieListener(), this);
+		Bukkit.getPluginManager().registerEvents(new CookieListener(), this);
 	}
 
 }
